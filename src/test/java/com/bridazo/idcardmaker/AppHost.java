@@ -1,0 +1,61 @@
+package com.bridazo.idcardmaker;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.startup.InitializationProvider;
+
+import org.junit.After;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The host's part, as Android plays it: the manifest's startup provider, then activities built
+ * from intents. ProcessLifecycleOwner outlives one test's app, so each test stops what it
+ * started and the process is in the background again when the next one begins.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppHost {
+    static final String DETAILS = "https://play.google.com/store/apps/details?id=com.bridazo.idcardmaker";
+
+    private final List<ActivityController<?>> started = new ArrayList<>();
+
+    MainActivity start() {
+        Robolectric.setupContentProvider(InitializationProvider.class,
+                "com.bridazo.idcardmaker.androidx-startup");
+        return launch(MainActivity.class, null);
+    }
+
+    <T extends Activity> T launch(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        started.add(controller);
+        return controller.get();
+    }
+
+    static void idle(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Taps grid cell i and returns the intent that it starts. */
+    static Intent tapCell(MainActivity activity, int i) {
+        activity.recyclerView.findViewHolderForAdapterPosition(i).itemView.performClick();
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @After
+    public void stopStarted() {
+        for (ActivityController<?> controller : started) {
+            controller.pause().stop();
+        }
+        idle(1000);
+    }
+}

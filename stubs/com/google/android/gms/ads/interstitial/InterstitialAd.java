@@ -1,0 +1,14 @@
+/* Stand-in for the Google Mobile Ads SDK (see README.md): a load delivers an ad that shows nothing. */
+package com.google.android.gms.ads.interstitial;
+
+import android.content.Context;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenAd;
+
+public class InterstitialAd extends FullScreenAd {
+    public static void load(Context context, String adUnitId, AdRequest request,
+            InterstitialAdLoadCallback loadCallback) {
+        deliver(loadCallback, new InterstitialAd());
+    }
+}

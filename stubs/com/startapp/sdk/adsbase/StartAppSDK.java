@@ -1,0 +1,11 @@
+/* Stand-in for the StartApp ad SDK (not rebuilt here; see README.md). Nothing goes to a network. */
+package com.startapp.sdk.adsbase;
+
+import android.content.Context;
+import android.util.Log;
+
+public class StartAppSDK {
+    public static void init(Context context, String appId, boolean returnAdsEnabled) {
+        Log.d("StartAppSDK", "init " + appId);
+    }
+}
