@@ -6,12 +6,17 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
+
+import com.google.android.gms.ads.MobileAds;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
@@ -28,6 +33,17 @@ public abstract class AppHost {
     static final String DETAILS = "https://play.google.com/store/apps/details?id=com.bridazo.idcardmaker";
 
     private final List<ActivityController<?>> started = new ArrayList<>();
+
+    /** The controller of the activity launched last. */
+    ActivityController<?> last() {
+        return started.get(started.size() - 1);
+    }
+
+    static Object field(Object owner, String name) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getClass().getDeclaredField(name);
+        field.setAccessible(true);
+        return field.get(owner);
+    }
 
     MainActivity start() {
         Robolectric.setupContentProvider(InitializationProvider.class,
@@ -52,10 +68,17 @@ public abstract class AppHost {
     }
 
     @After
-    public void stopStarted() {
+    public void stopStarted() throws ReflectiveOperationException {
         for (ActivityController<?> controller : started) {
             controller.pause().stop();
         }
         idle(1000);
+        // The process ends here on a phone: its application observes no longer, the next one's
+        // startup provider initialises anew, and the ads' stand-in loads again.
+        ProcessLifecycleOwner.get().getLifecycle().removeObserver((MyApplication) RuntimeEnvironment.getApplication());
+        java.lang.reflect.Field initializer = AppInitializer.class.getDeclaredField("sInstance");
+        initializer.setAccessible(true);
+        initializer.set(null, null);
+        MobileAds.failLoadsForTest(false);
     }
 }
