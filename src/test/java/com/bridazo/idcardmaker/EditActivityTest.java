@@ -10,13 +10,10 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -33,10 +30,6 @@ public class EditActivityTest extends AppHost {
     /** Opens the edit screen as a tap on grid cell i does. */
     EditActivity open(int i) {
         return launch(EditActivity.class, tapCell(start(), i));
-    }
-
-    static Bitmap bitmapOf(View view) {
-        return ((BitmapDrawable) ((ImageView) view).getDrawable()).getBitmap();
     }
 
     /** Opens the text dialog, types text and saves it. */

@@ -2,14 +2,12 @@ package com.bridazo.idcardmaker;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Paint;
-import android.graphics.drawable.BitmapDrawable;
 import android.view.KeyEvent;
 import android.webkit.WebView;
 import android.widget.RatingBar;
@@ -39,9 +37,7 @@ public class MainActivityTest extends AppHost {
         MainActivity activity = start();
         assertEquals(74, activity.recyclerView.getAdapter().getItemCount());
         assertEquals(4, ((StaggeredGridLayoutManager) activity.recyclerView.getLayoutManager()).getSpanCount());
-        BitmapDrawable cell = (BitmapDrawable) ((android.widget.ImageView) activity.recyclerView
-                .findViewHolderForAdapterPosition(0).itemView).getDrawable();
-        assertNotNull(cell.getBitmap());
+        assertEquals(150, bitmapOf(activity.recyclerView.findViewHolderForAdapterPosition(0).itemView).getWidth());
     }
 
     @Test
