@@ -2,10 +2,8 @@
 package com.startapp.sdk.adsbase;
 
 import android.content.Context;
-import android.util.Log;
 
 public class StartAppSDK {
     public static void init(Context context, String appId, boolean returnAdsEnabled) {
-        Log.d("StartAppSDK", "init " + appId);
     }
 }
