@@ -31,6 +31,6 @@ public class ConsentInformation {
     }
 
     public boolean canRequestAds() {
-        return updated;
+        return updated && !UserMessagingPlatform.refused;
     }
 }

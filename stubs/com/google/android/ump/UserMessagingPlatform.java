@@ -1,5 +1,6 @@
 /* Stand-in for Google's User Messaging Platform (see README.md): the consent update succeeds, a form
-   is available, and it is dismissed at once with ads allowed. Nothing is drawn or sent. */
+   is available, and it is dismissed at once with ads allowed, unless a test refuses consent. One
+   consent state per application. Nothing is drawn or sent. */
 package com.google.android.ump;
 
 import android.app.Activity;
@@ -7,9 +8,26 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 public class UserMessagingPlatform {
+    private static final Map<Context, ConsentInformation> byApplication = new WeakHashMap<>();
+    static boolean refused;
+
+    /** Only a test calls this: while true, the user refuses consent and ads may not be requested. */
+    public static void refuseConsentForTest(boolean refuse) {
+        refused = refuse;
+    }
+
     public static ConsentInformation getConsentInformation(Context context) {
-        return new ConsentInformation();
+        Context application = context.getApplicationContext();
+        ConsentInformation information = byApplication.get(application);
+        if (information == null) {
+            information = new ConsentInformation();
+            byApplication.put(application, information);
+        }
+        return information;
     }
 
     public static void loadAndShowConsentFormIfRequired(Activity activity,

@@ -108,11 +108,14 @@ public class MainActivity extends AppCompatActivity {
 
         getConsentInfo();
 
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {
-            }
-        });
+        // Consent from an earlier session may already allow ads; otherwise loadForm starts them.
+        if (consentInformation.canRequestAds()) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {
+                }
+            });
+        }
 
         loadInterstitialAd();
         startInterstitialAdTimer();
@@ -330,6 +333,7 @@ public class MainActivity extends AppCompatActivity {
 
         // Initialize the Google Mobile Ads SDK.
         MobileAds.initialize(this);
+        loadInterstitialAd();
     }
 
     /**
@@ -359,6 +363,10 @@ public class MainActivity extends AppCompatActivity {
      * Loads a new interstitial ad.
      */
     public void loadInterstitialAd() {
+        // Nothing is requested until consent allows ads.
+        if (!consentInformation.canRequestAds()) {
+            return;
+        }
         AdRequest adRequest = new AdRequest.Builder().build();
 
         InterstitialAd.load(this, getString(R.string.interstitial_ad_unit_id), adRequest,
@@ -403,7 +411,7 @@ public class MainActivity extends AppCompatActivity {
 
     /**
      * Shows the loaded interstitial, or a StartApp ad when none is ready. A new interstitial load
-     * is requested after every call.
+     * is requested after every call, once consent allows ads.
      */
     public void displayInterstitialAd() {
         // Show the ad if it's ready. Otherwise show a StartApp ad.
@@ -515,6 +523,7 @@ public class MainActivity extends AppCompatActivity {
                 @Override
                 public void onClick(View v) {
                     // Only this button leaves the screen. Closing the dialog returns to the grid.
+                    dialog.dismiss();
                     finish();
                 }
             });
@@ -599,6 +608,13 @@ public class MainActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        if (istr != null) {
+            try {
+                istr.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
         return bitmap;
     }
 }

@@ -21,6 +21,7 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.ump.UserMessagingPlatform;
 
 import java.util.Date;
 
@@ -38,10 +39,13 @@ public class MyApplication extends Application implements Application.ActivityLi
     public void onCreate() {
         super.onCreate();
         registerActivityLifecycleCallbacks (this) ;
-        MobileAds.initialize(this, new OnInitializationCompleteListener() {
-            @Override
-            public void onInitializationComplete(InitializationStatus initializationStatus) {}
-        });
+        // Without consent, MainActivity starts the SDK once the user gives it.
+        if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
+            MobileAds.initialize(this, new OnInitializationCompleteListener() {
+                @Override
+                public void onInitializationComplete(InitializationStatus initializationStatus) {}
+            });
+        }
         // Process ON_START reaches onMoveToForeground on every return to the foreground.
         ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
         appOpenAdManager = new AppOpenAdManager();
@@ -73,8 +77,8 @@ public class MyApplication extends Application implements Application.ActivityLi
         private long loadTime = 0;
 
         private void loadAd(Context context) {
-            // Skips loading while a fresh ad is held.
-            if (isAdAvailable()) {
+            // Skips loading while a fresh ad is held, or while consent does not allow ads.
+            if (isAdAvailable() || !UserMessagingPlatform.getConsentInformation(context).canRequestAds()) {
                 return;
             }
             AdRequest request = new AdRequest.Builder().build();

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
@@ -33,6 +34,16 @@ public class AdsTest extends AppHost {
         activity.loadForm();
         idle(100);
         assertEquals(initialised, logs("MobileAds", "initialize"));
+    }
+
+    @Test
+    public void refusedConsentStartsAndRequestsNoAds() throws Exception {
+        UserMessagingPlatform.refuseConsentForTest(true);
+        MainActivity activity = start();
+        idle(6000);
+        assertEquals(0, logs("MobileAds", "initialize"));
+        assertNull(field(activity, "interstitialAd"));
+        assertEquals(0, logs("AppOpenAdManager", "onAdLoaded."));
     }
 
     @Test

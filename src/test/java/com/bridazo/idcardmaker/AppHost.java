@@ -15,6 +15,7 @@ import androidx.startup.AppInitializer;
 import androidx.startup.InitializationProvider;
 
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.ump.UserMessagingPlatform;
 
 import org.junit.After;
 import org.junit.runner.RunWith;
@@ -88,5 +89,6 @@ public abstract class AppHost {
         initializer.setAccessible(true);
         initializer.set(null, null);
         MobileAds.failLoadsForTest(false);
+        UserMessagingPlatform.refuseConsentForTest(false);
     }
 }
