@@ -46,8 +46,8 @@ public class EditActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_edit);
 
-        outputLayout = (FrameLayout) findViewById(R.id.outputLayout);
-        imageBackground = (ImageView) findViewById(R.id.image_background);
+        outputLayout = findViewById(R.id.outputLayout);
+        imageBackground = findViewById(R.id.image_background);
 
         // The frame is "width" pixels wide and keeps the background's aspect.
         Bitmap background = getBitmapFromAssets(getIntent().getStringExtra("image"));
@@ -105,7 +105,7 @@ public class EditActivity extends AppCompatActivity {
 
     private void showEditTextDialog() {
         final Dialog dialog = openDialog(R.layout.dialog_edit_text);
-        final EditText editText = (EditText) dialog.findViewById(R.id.editText);
+        final EditText editText = dialog.findViewById(R.id.editText);
         dialog.findViewById(R.id.saveEdit).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -131,7 +131,7 @@ public class EditActivity extends AppCompatActivity {
         for (int i = 1; i <= 4; i++) {
             stickers.add(new StickerItem("stickers/small/sticker_" + i + ".png", "stickers/normal/sticker_" + i + ".png"));
         }
-        GridView stickersGridView = (GridView) dialog.findViewById(R.id.stickersGridView);
+        GridView stickersGridView = dialog.findViewById(R.id.stickersGridView);
         stickersGridView.setAdapter(new ArrayAdapter<StickerItem>(this, R.layout.item_sticker, stickers) {
             @Override
             public View getView(int position, View convertView, ViewGroup parent) {

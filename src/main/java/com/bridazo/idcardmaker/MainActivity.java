@@ -134,15 +134,15 @@ public class MainActivity extends AppCompatActivity {
 
         Toasty.Config.getInstance().apply();
 
-        store = (LinearLayout) findViewById(R.id.store);
-        share = (LinearLayout) findViewById(R.id.share);
-        rate = (LinearLayout) findViewById(R.id.rate);
-        policy = (TextView) findViewById(R.id.policy);
+        store = findViewById(R.id.store);
+        share = findViewById(R.id.share);
+        rate = findViewById(R.id.rate);
+        policy = findViewById(R.id.policy);
         // OR keeps the existing paint flags and adds the underline.
         policy.setPaintFlags(policy.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
 
         //Home screen recycle view
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
 
         String[] alNormalImages = {"backgrounds/card_001.jpg", "backgrounds/card_002.jpg", "backgrounds/card_003.jpg", "backgrounds/card_004.jpg",
                 "backgrounds/card_005.jpg", "backgrounds/card_006.jpg", "backgrounds/card_007.jpg", "backgrounds/card_008.jpg", "backgrounds/card_009.jpg",
@@ -489,10 +489,10 @@ public class MainActivity extends AppCompatActivity {
             dialog.setCancelable(false);
             dialog.show();
 
-            final ImageView cancel = (ImageView) dialog.findViewById(R.id.cancel);
-            final TextView rate = (TextView) dialog.findViewById(R.id.rate);
-            final TextView exit = (TextView) dialog.findViewById(R.id.exit);
-            final RatingBar stars = (RatingBar) dialog.findViewById(R.id.stars);
+            final ImageView cancel = dialog.findViewById(R.id.cancel);
+            final TextView rate = dialog.findViewById(R.id.rate);
+            final TextView exit = dialog.findViewById(R.id.exit);
+            final RatingBar stars = dialog.findViewById(R.id.stars);
 
             // Animates the stars from their current rating to 5 over 1.1 s each time the dialog
             // opens.
@@ -540,7 +540,7 @@ public class MainActivity extends AppCompatActivity {
 
         public GridHolder(View itemView) {
             super(itemView);
-            commentImage = (ImageView) itemView.findViewById(R.id.commentImage);
+            commentImage = itemView.findViewById(R.id.commentImage);
         }
     }
 

@@ -83,7 +83,7 @@ public class EditActivityTest extends AppHost {
         EditActivity edit = open(0);
         edit.findViewById(R.id.stickers).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        GridView grid = (GridView) dialog.findViewById(R.id.stickersGridView);
+        GridView grid = dialog.findViewById(R.id.stickersGridView);
         assertEquals(64, bitmapOf(grid.getAdapter().getView(1, null, grid)).getWidth());
 
         grid.performItemClick(null, 1, 1);
