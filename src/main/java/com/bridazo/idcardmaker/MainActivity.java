@@ -479,7 +479,7 @@ public class MainActivity extends AppCompatActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // Back opens the exit dialog and is consumed. Every other key returns false.
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
 
 
             final Dialog dialog = new Dialog(MainActivity.this);

@@ -38,7 +38,7 @@ public class MyApplication extends Application implements Application.ActivityLi
     @Override
     public void onCreate() {
         super.onCreate();
-        registerActivityLifecycleCallbacks (this) ;
+        registerActivityLifecycleCallbacks(this);
         // Without consent, MainActivity starts the SDK once the user gives it.
         if (UserMessagingPlatform.getConsentInformation(this).canRequestAds()) {
             MobileAds.initialize(this, new OnInitializationCompleteListener() {
@@ -134,8 +134,7 @@ public class MyApplication extends Application implements Application.ActivityLi
                 // With no usable ad the listener runs at once so the caller can go on, and a load
                 // starts for a later call.
                 onShowAdCompleteListener.onShowAdComplete();
-                // The callback may run twice on one path: once here if nothing is ready, and never
-                // if an ad is already showing.
+                // The callback runs once here; while an ad is showing it does not run at all.
                 loadAd(activity);
                 return;
             }
